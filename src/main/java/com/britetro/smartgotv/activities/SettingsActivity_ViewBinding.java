@@ -1,0 +1,33 @@
+package com.britetro.smartgotv.activities;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.navigation.NavigationView;
+import com.britetro.smartgotv.R;
+
+import unnamed.pg;
+
+/**
+ * Binds SettingsActivity.settingsNavigation; unbind clears it and throws if it is called a second
+ * time.
+ */
+public class SettingsActivity_ViewBinding implements Unbinder {
+  public SettingsActivity target;
+
+  public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
+    this.target = target;
+
+    target.settingsNavigation = pg.c(source, R.id.settings_navigation, "field 'settingsNavigation'", NavigationView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.settingsNavigation = null;
+  }
+}

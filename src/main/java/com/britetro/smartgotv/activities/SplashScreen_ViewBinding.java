@@ -1,0 +1,110 @@
+package com.britetro.smartgotv.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.britetro.smartgotv.R;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+import unnamed.RestoreCodeListener;
+import unnamed.ai;
+import unnamed.ei;
+import unnamed.of;
+import unnamed.og;
+import unnamed.pg;
+
+/**
+ * Binds SplashScreen's views and click handlers. unbind undoes this and may run only once.
+ */
+public class SplashScreen_ViewBinding implements Unbinder {
+  public SplashScreen target;
+
+  public View activateButtonView;
+
+  public View codeEditView;
+
+  public View restoreButtonView;
+
+  public SplashScreen_ViewBinding(final SplashScreen target, View source) {
+    this.target = target;
+
+    View view;
+    view = pg.b(source, R.id.activate_btn, "field 'activateButton' and method 'startActivate'");
+    target.activateButton = pg.a(view, R.id.activate_btn, "field 'activateButton'", Button.class);
+    activateButtonView = view;
+    view.setOnClickListener(new og() {
+      @Override
+      public void a(View clickedView) {
+        // A blank or whitespace-only code does nothing: no request, no message and no stored flag.
+        // The stored and sent code are both trimmed.
+        if (!target.codeEditBox.getText().toString().trim().isEmpty()) {
+          target.prepareRequest();
+          target.showMessage(target.getResources().getString(R.string.loading));
+          // The flag is written and committed before activateCode runs.
+          of.e.putBoolean("runOnStartUp", false);
+          of.e.commit();
+          of.C0("Active code", target.codeEditBox.getText().toString().trim());
+          target.activateCode();
+        }
+      }
+    });
+    view = pg.b(source, R.id.code_editText, "field 'codeEditBox' and method 'onUsernameClicked'");
+    target.codeEditBox = pg.a(view, R.id.code_editText, "field 'codeEditBox'", EditText.class);
+    codeEditView = view;
+    view.setOnClickListener(new og() {
+      @Override
+      public void a(View clickedView) {
+        target.onUsernameClicked(clickedView);
+      }
+    });
+    target.messageTxtView = pg.c(source, R.id.activation_message, "field 'messageTxtView'", TextView.class);
+    pg.c(source, R.id.tv_macAddress, "field 'tvMacAddress'", TextView.class);
+    target.act_layout = pg.c(source,R.id.activation_layout,"field 'act_layout'", ConstraintLayout.class);
+    target.mLoading = pg.c(source,R.id.loading,"field 'mLoading'", ProgressBar.class);
+    view = pg.b(source, R.id.restore_btn, "method 'restoreCode'");
+    restoreButtonView = view;
+    view.setOnClickListener(new og() {
+      @Override
+      public void a(View clickedView) {
+        // Unlike activation, restore does not read the code box. It sends only target.uid, and
+        // RestoreCodeListener gets the result.
+        target.prepareRequest();
+        String cipherValue = CipherClient.value3();
+        ai.e builder = new ai.e<>(cipherValue);
+        builder.a("uid", target.uid);
+        builder.a = ei.HIGH;
+        new ai<>(builder).g(new RestoreCodeListener(target));
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SplashScreen target = this.target;
+    // target is cleared on the first call, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.codeEditBox = null;
+    target.messageTxtView = null;
+    target.act_layout = null;
+    target.mLoading = null;
+
+    // Each listener captures target. Removing it stops the views from keeping the activity
+    // reachable after unbind.
+    activateButtonView.setOnClickListener(null);
+    activateButtonView = null;
+    codeEditView.setOnClickListener(null);
+    codeEditView = null;
+    restoreButtonView.setOnClickListener(null);
+    restoreButtonView = null;
+  }
+}
