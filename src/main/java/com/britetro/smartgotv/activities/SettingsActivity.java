@@ -3,6 +3,8 @@ package com.britetro.smartgotv.activities;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,9 +17,6 @@ import com.britetro.smartgotv.fragment.UserSettingsFragment;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.fa;
-import unnamed.o9;
-import unnamed.oa;
 
 /**
  * Hosts the settings screens; the navigation menu swaps which fragment fills fragment_container.
@@ -33,10 +32,10 @@ public class SettingsActivity extends BaseActivity {
      */
     public final boolean showFragment(Fragment fragment) {
         if (fragment != null) {
-            fa fm = p();
-            oa transaction = new o9(fm);
-            transaction.f(R.id.fragment_container, fragment, null, 2);
-            transaction.c();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment, null);
+            transaction.commit();
             return true;
         }
         return false;

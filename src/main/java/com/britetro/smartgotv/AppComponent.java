@@ -1,0 +1,16 @@
+package com.britetro.smartgotv;
+
+import dagger.Component;
+import dagger.Module;
+import dagger.android.AndroidInjectionModule;
+
+/** Dagger's component: it feeds QuickPlayerApp the injectors of the activities listed below. */
+@Component(modules = {AndroidInjectionModule.class, AppComponent.Activities.class})
+public interface AppComponent {
+    void inject(QuickPlayerApp app);
+
+    /** The screens that call AndroidInjection.inject. */
+    @Module
+    abstract class Activities {
+    }
+}
