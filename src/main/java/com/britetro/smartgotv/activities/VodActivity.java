@@ -12,10 +12,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
@@ -28,6 +33,8 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.Map;
+
+import dagger.android.AndroidInjection;
 
 import unnamed.ac0;
 import unnamed.cu;
@@ -43,19 +50,15 @@ import unnamed.ht;
 import unnamed.i10;
 import unnamed.ix;
 import unnamed.k30;
-import unnamed.lm0;
-import unnamed.lr;
 import unnamed.lu;
 import unnamed.m40;
 import unnamed.mu;
 import unnamed.of;
-import unnamed.oj;
 import unnamed.ot;
 import unnamed.pt;
 import unnamed.t40;
 import unnamed.tb0;
 import unnamed.te0;
-import unnamed.tj;
 import unnamed.tw;
 import unnamed.uu0;
 import unnamed.w90;
@@ -67,7 +70,7 @@ import unnamed.zd0;
  * Plays the URL from the "link" extra. It shows the "name" and "image" extras and offers a
  * track-selection dialog.
  */
-public class VodActivity extends lm0 {
+public class VodActivity extends AppCompatActivity {
 
     public String movieType;
 
@@ -82,19 +85,19 @@ public class VodActivity extends lm0 {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
     }
 
-    @BindView
+    @BindView(R.id.imageBackground)
     public ImageView imageBackground;
 
-    @BindView
+    @BindView(R.id.md_movie_name)
     public TextView movieNameTxtView;
 
-    @BindView
+    @BindView(R.id.track_selector)
     public Button selectTracksButton;
 
-    @BindView
+    @BindView(R.id.exo_pause)
     public Button btnPause;
 
-    @BindView
+    @BindView(R.id.player_view)
     public PlayerView playerView;
 
     public y90 trackSelector;
@@ -115,8 +118,8 @@ public class VodActivity extends lm0 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod);
-        of.Y(this);
-        ButterKnife.a(this);
+        AndroidInjection.inject(this);
+        ButterKnife.bind(this);
 
         SparseArray<Map<e50, y90.d>> selectionOverrides = new SparseArray<>();
         SparseBooleanArray rendererDisabledFlags = new SparseBooleanArray();
@@ -216,10 +219,10 @@ public class VodActivity extends lm0 {
             movieNameTxtView.setText(movieName);
             // Image loading errors are swallowed so a bad imageUrl cannot stop playback setup.
             try {
-                lr options = new lr().g().k(R.drawable.no_image).f(R.drawable.no_image);
-                tj<Drawable> reqBuilder = oj.e(this).m(imageUrl);
-                reqBuilder.a(options);
-                reqBuilder.d(imageBackground);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image);
+                RequestBuilder<Drawable> reqBuilder = Glide.with(this).load(imageUrl);
+                reqBuilder.apply(options);
+                reqBuilder.into(imageBackground);
             } catch (Exception ignored) {
             }
 
@@ -419,7 +422,7 @@ public class VodActivity extends lm0 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.track_selector)
     public void setSelectTracksButtonClick(View view) {
         // trackDialogShowing blocks a second dialog until the dismiss callback clears it.
         if (view == selectTracksButton
@@ -429,7 +432,7 @@ public class VodActivity extends lm0 {
             uu0.l0(
                     trackSelector,
                     dismissedDialog -> trackDialogShowing = false)
-                    .k0(p(), null);
+                    .k0(getSupportFragmentManager(), null);
         }
     }
 

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** ExoPlayer's TrackSelectionArray (stand-in): only a type here. */
+public final class da0 {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** ExoPlayer's DefaultLoadErrorHandlingPolicy (stand-in): a type only. */
+public final class dc0 {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** ExoPlayer's TrackGroupArray (stand-in): only a type here. */
+public final class e50 {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** ExoPlayer's Timeline (stand-in): only a type here. */
+public abstract class mu {}
