@@ -1,8 +1,11 @@
 package com.britetro.smartgotv;
 
+import com.britetro.smartgotv.activities.VodVlcActivity;
+
 import dagger.Component;
 import dagger.Module;
 import dagger.android.AndroidInjectionModule;
+import dagger.android.ContributesAndroidInjector;
 
 /** Dagger's component: it feeds QuickPlayerApp the injectors of the activities listed below. */
 @Component(modules = {AndroidInjectionModule.class, AppComponent.Activities.class})
@@ -12,5 +15,6 @@ public interface AppComponent {
     /** The screens that call AndroidInjection.inject. */
     @Module
     abstract class Activities {
+        @ContributesAndroidInjector abstract VodVlcActivity contributeVodVlcActivity();
     }
 }

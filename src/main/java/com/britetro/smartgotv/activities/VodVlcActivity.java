@@ -12,11 +12,15 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.britetro.smartgotv.R;
 
 import java.net.CookieHandler;
@@ -24,6 +28,8 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import dagger.android.AndroidInjection;
 
 import org.videolan.libvlc.IVLCVout;
 import org.videolan.libvlc.LibVLC;
@@ -36,22 +42,19 @@ import unnamed.RootViewClickListener;
 import unnamed.SeekBarChangeListener;
 import unnamed.VlcEventListener;
 import unnamed.VlcPlaybackListener;
-import unnamed.lm0;
-import unnamed.lr;
-import unnamed.of;
-import unnamed.oj;
-import unnamed.tj;
 
 /**
  * Plays the "link" extra through LibVLC, with on-screen controls that hide 8 s after the last key
  * or call.
  */
-public class VodVlcActivity extends lm0 {
+public class VodVlcActivity extends AppCompatActivity {
 
 	public static final String TAG = VodVlcActivity.class.getName();
 
-	@BindView
-	public TextView txtPosition, txtDuration;
+	@BindView(R.id.position)
+	public TextView txtPosition;
+	@BindView(R.id.duration)
+	public TextView txtDuration;
 	public long onDemandDuration;
 
     /**
@@ -64,23 +67,23 @@ public class VodVlcActivity extends lm0 {
 	}
 	public String movieType;
 
-    @BindView
+    @BindView(R.id.seekBar)
     public SeekBar seekPlayerProgress;
-    @BindView
+    @BindView(R.id.imageBackground)
 	public ImageView imageBackground;
-	@BindView
+	@BindView(R.id.movieName)
 	public TextView movieNameTxtView;
-	@BindView
+	@BindView(R.id.loading)
 	public ProgressBar loadingProgress;
-	@BindView
+	@BindView(R.id.root)
 	public View mRootView;
-	@BindView
+	@BindView(R.id.video)
 	public VLCVideoLayout mVideoLayout;
-    @BindView
+    @BindView(R.id.controls)
     public ConstraintLayout controlLayout;
-    @BindView
+    @BindView(R.id.pause)
     public Button btnPause;
-    @BindView
+    @BindView(R.id.play)
     public Button btnPlay;
 
 	public LibVLC libVlc = null;
@@ -98,8 +101,8 @@ public class VodVlcActivity extends lm0 {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vod_vlc);
-		of.Y(this);
-		ButterKnife.a(this);
+		AndroidInjection.inject(this);
+		ButterKnife.bind(this);
 
 		if (CookieHandler.getDefault() != cookieManager) {
 			CookieHandler.setDefault(cookieManager);
@@ -143,10 +146,10 @@ public class VodVlcActivity extends lm0 {
 
 		movieNameTxtView.setText(movieName);
 		try {
-			lr options1 = new lr().g().k(R.drawable.no_image).f(R.drawable.no_image);
-			tj<Drawable> reqBuilder = oj.e(this).m(imageUrl);
-			reqBuilder.a(options1);
-			reqBuilder.d(imageBackground);
+			RequestOptions options1 = new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image);
+			RequestBuilder<Drawable> reqBuilder = Glide.with(this).load(imageUrl);
+			reqBuilder.apply(options1);
+			reqBuilder.into(imageBackground);
 		} catch (Exception ignored) {
 		}
         showControls();
