@@ -1,6 +1,7 @@
 package com.britetro.smartgotv;
 
 import com.britetro.smartgotv.activities.VodActivity;
+import com.britetro.smartgotv.activities.VodVlcActivity;
 
 import dagger.Component;
 import dagger.Module;
@@ -16,5 +17,6 @@ public interface AppComponent {
     @Module
     abstract class Activities {
         @ContributesAndroidInjector abstract VodActivity contributeVodActivity();
+        @ContributesAndroidInjector abstract VodVlcActivity contributeVodVlcActivity();
     }
 }
