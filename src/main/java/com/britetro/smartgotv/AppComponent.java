@@ -1,5 +1,6 @@
 package com.britetro.smartgotv;
 
+import com.britetro.smartgotv.activities.StreamsActivity;
 import com.britetro.smartgotv.activities.VodActivity;
 import com.britetro.smartgotv.activities.VodVlcActivity;
 
@@ -18,5 +19,6 @@ public interface AppComponent {
     abstract class Activities {
         @ContributesAndroidInjector abstract VodActivity contributeVodActivity();
         @ContributesAndroidInjector abstract VodVlcActivity contributeVodVlcActivity();
+        @ContributesAndroidInjector abstract StreamsActivity contributeStreamsActivity();
     }
 }

@@ -11,6 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.britetro.smartgotv.R;
 import com.britetro.smartgotv.adapter.EpisodeAdapter;
 import com.britetro.smartgotv.adapter.SeasonAdapter;
@@ -34,11 +39,6 @@ import unnamed.Episode;
 import unnamed.ErrorListener;
 import unnamed.RequestHelper;
 import unnamed.Season;
-import unnamed.eh;
-import unnamed.lr;
-import unnamed.oj;
-import unnamed.sh;
-import unnamed.vg;
 
 /**
  * Shows one series' details with its seasons and episodes, all loaded from a single
@@ -116,10 +116,10 @@ public class SeriesDetailsActivity extends BaseActivity {
             }
 
             String url = CipherClient.value() + "player_api.php" + "?" + query.toString();
-            eh request = new sh(0, url, null,
+            Request<JSONObject> request = new JsonObjectRequest(0, url, null,
                     this::onSeriesInfo, new ErrorListener(this));
 
-            request.n = new vg(30000, 1, 1.0F);
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
 
             RequestHelper helper;
             // Locking on the class keeps two callers from each creating their own instance.
@@ -134,7 +134,7 @@ public class SeriesDetailsActivity extends BaseActivity {
             if (helper.requestQueue == null) {
                 helper.requestQueue = AppUtils.newRequestQueue(RequestHelper.context.getApplicationContext());
             }
-            helper.requestQueue.a(request);
+            helper.requestQueue.add(request);
         }
     }
 
@@ -231,22 +231,22 @@ public class SeriesDetailsActivity extends BaseActivity {
             }
 
             coverUrl = info.optString("cover", "");
-            lr requestOptions = new lr()
-                    .g();
+            RequestOptions requestOptions = new RequestOptions()
+                    .centerCrop();
 
-            oj.e(this)
-                    .m(coverUrl)
-                    .a(requestOptions)
-                    .d(mMovieImage);
+            Glide.with(this)
+                    .load(coverUrl)
+                    .apply(requestOptions)
+                    .into(mMovieImage);
 
             // Only the first backdrop is used; with none, the background stays as it was.
             JSONArray poster = info.optJSONArray("backdrop_path");
             if (poster != null && poster.length() > 0) {
                 String url = poster.getString(0);
-                oj.e(this)
-                        .m(url)
-                        .a(requestOptions)
-                        .d(mMovieBackground);
+                Glide.with(this)
+                        .load(url)
+                        .apply(requestOptions)
+                        .into(mMovieBackground);
             }
 
         } catch (JSONException e) {

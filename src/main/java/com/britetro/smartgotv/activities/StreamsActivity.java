@@ -2,38 +2,40 @@ package com.britetro.smartgotv.activities;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.britetro.smartgotv.R;
 import com.britetro.smartgotv.fragment.MoviesFragment;
 import com.britetro.smartgotv.fragment.OnDemandFragment;
 import com.britetro.smartgotv.fragment.SeriesFragment;
 
-import unnamed.lm0;
-import unnamed.o9;
-import unnamed.oa;
-import unnamed.of;
-import unnamed.vu0;
-import unnamed.wu0;
-import unnamed.yu0;
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Shows one fragment, chosen by the "id" extra.
  */
-public class StreamsActivity extends lm0 implements yu0 {
-    public wu0<Fragment> fragmentInjector;
+public class StreamsActivity extends AppCompatActivity implements HasAndroidInjector {
+    @Inject
+    public DispatchingAndroidInjector<Object> fragmentInjector;
 
     public String streamType;
 
     @Override
-    public vu0 i() {
+    public AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        of.Y(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_streams);
         Bundle bn = getIntent().getExtras();
         if (bn != null && bn.containsKey("id")) {
@@ -53,8 +55,8 @@ public class StreamsActivity extends lm0 implements yu0 {
      * every call.
      */
     public final void replaceFragment(Fragment fragment) {
-        oa mFragmentTransaction = new o9(p());
-        mFragmentTransaction.f(R.id.content, fragment, null, 1);
-        mFragmentTransaction.c();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        mFragmentTransaction.add(R.id.content, fragment, null);
+        mFragmentTransaction.commit();
     }
 }
