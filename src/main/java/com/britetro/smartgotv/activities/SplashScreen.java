@@ -16,6 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +53,6 @@ import unnamed.ViewModelFactory;
 import unnamed.XpViewModel;
 import unnamed.ai;
 import unnamed.ei;
-import unnamed.f6;
 import unnamed.mi;
 import unnamed.ti;
 
@@ -61,10 +62,10 @@ import unnamed.ti;
  */
 public class SplashScreen extends BaseActivity implements ConnectivityReceiver.Listener {
 
-    @BindView(R.id.txtUsername) public EditText codeEditBox;
-    @BindView(R.id.btnActivate) public Button activateButton;
-    @BindView(R.id.activate_layout) public ConstraintLayout act_layout;
-    @BindView(R.id.activate_message) public TextView messageTxtView;
+    @BindView(R.id.code_editText) public EditText codeEditBox;
+    @BindView(R.id.activate_btn) public Button activateButton;
+    @BindView(R.id.activation_layout) public ConstraintLayout act_layout;
+    @BindView(R.id.activation_message) public TextView messageTxtView;
     @BindView(R.id.loading) public ProgressBar mLoading;
 
     public ViewModelFactory viewModelFactory;
@@ -123,7 +124,7 @@ public class SplashScreen extends BaseActivity implements ConnectivityReceiver.L
         }
     }
 
-    @OnClick(R.id.txtUsername)
+    @OnClick(R.id.code_editText)
     public void onUsernameClicked(View v) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
@@ -309,18 +310,18 @@ public class SplashScreen extends BaseActivity implements ConnectivityReceiver.L
         AppUtils.initPrefs(this);
 
         apiService = RetrofitClient.getClient().create(ApiService.class);
-        activateViewModel = unnamed.a.R(this, viewModelFactory).a(ActivateViewModel.class);
-        bpViewModel = unnamed.a.R(this, viewModelFactory).a(BpViewModel.class);
-        ppViewModel = unnamed.a.R(this, viewModelFactory).a(PpViewModel.class);
-        xpViewModel = unnamed.a.R(this, viewModelFactory).a(XpViewModel.class);
-        crViewModel = unnamed.a.R(this, viewModelFactory).a(CrViewModel.class);
-        uqViewModel = unnamed.a.R(this, viewModelFactory).a(UqViewModel.class);
-        foViewModel = unnamed.a.R(this, viewModelFactory).a(FoViewModel.class);
+        activateViewModel = ViewModelProviders.of(this, viewModelFactory).get(ActivateViewModel.class);
+        bpViewModel = ViewModelProviders.of(this, viewModelFactory).get(BpViewModel.class);
+        ppViewModel = ViewModelProviders.of(this, viewModelFactory).get(PpViewModel.class);
+        xpViewModel = ViewModelProviders.of(this, viewModelFactory).get(XpViewModel.class);
+        crViewModel = ViewModelProviders.of(this, viewModelFactory).get(CrViewModel.class);
+        uqViewModel = ViewModelProviders.of(this, viewModelFactory).get(UqViewModel.class);
+        foViewModel = ViewModelProviders.of(this, viewModelFactory).get(FoViewModel.class);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 1 must match the check in onRequestPermissionsResult. Before Android M
             // there are no runtime permissions, so setup runs at once.
-            f6.j(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{
                             Manifest.permission.INTERNET,
                             Manifest.permission.ACCESS_NETWORK_STATE,
@@ -352,6 +353,11 @@ public class SplashScreen extends BaseActivity implements ConnectivityReceiver.L
             connectivityReceiver = null;
         }
         super.onStop();
+    }
+
+    @Override
+    public void onNetworkConnectionChanged(boolean isConnected) {
+        if (!isConnected) showStatus(getString(R.string.not_online));
     }
 
     public static void retryActivation(SplashScreen splashScreen) {

@@ -14,10 +14,10 @@ import com.britetro.smartgotv.R;
 
 import net.idik.lib.cipher.so.CipherClient;
 
+import unnamed.AppUtils;
 import unnamed.RestoreCodeListener;
 import unnamed.ai;
 import unnamed.ei;
-import unnamed.of;
 import unnamed.og;
 import unnamed.pg;
 
@@ -46,13 +46,13 @@ public class SplashScreen_ViewBinding implements Unbinder {
         // A blank or whitespace-only code does nothing: no request, no message and no stored flag.
         // The stored and sent code are both trimmed.
         if (!target.codeEditBox.getText().toString().trim().isEmpty()) {
-          target.prepareRequest();
-          target.showMessage(target.getResources().getString(R.string.loading));
-          // The flag is written and committed before activateCode runs.
-          of.e.putBoolean("runOnStartUp", false);
-          of.e.commit();
-          of.C0("Active code", target.codeEditBox.getText().toString().trim());
-          target.activateCode();
+          target.showLoading();
+          target.showStatus(target.getResources().getString(R.string.loading));
+          // The flag is written and committed before activateDevice runs.
+          AppUtils.editor.putBoolean("runOnStartUp", false);
+          AppUtils.editor.commit();
+          AppUtils.putPref("Active code", target.codeEditBox.getText().toString().trim());
+          target.activateDevice();
         }
       }
     });
@@ -74,12 +74,12 @@ public class SplashScreen_ViewBinding implements Unbinder {
     view.setOnClickListener(new og() {
       @Override
       public void a(View clickedView) {
-        // Unlike activation, restore does not read the code box. It sends only target.uid, and
+        // Unlike activation, restore does not read the code box. It sends only target.macAddress, and
         // RestoreCodeListener gets the result.
-        target.prepareRequest();
+        target.showLoading();
         String cipherValue = CipherClient.value3();
         ai.e builder = new ai.e<>(cipherValue);
-        builder.a("uid", target.uid);
+        builder.a("uid", target.macAddress);
         builder.a = ei.HIGH;
         new ai<>(builder).g(new RestoreCodeListener(target));
       }

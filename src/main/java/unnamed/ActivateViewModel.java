@@ -1,0 +1,3 @@
+package unnamed;
+
+public class ActivateViewModel extends androidx.lifecycle.ViewModel {}

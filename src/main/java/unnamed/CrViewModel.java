@@ -1,0 +1,3 @@
+package unnamed;
+
+public class CrViewModel extends androidx.lifecycle.ViewModel {}

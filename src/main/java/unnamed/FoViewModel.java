@@ -1,0 +1,3 @@
+package unnamed;
+
+public class FoViewModel extends androidx.lifecycle.ViewModel {}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public class PpViewModel extends androidx.lifecycle.ViewModel {}
