@@ -13,10 +13,10 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.britetro.smartgotv.Panel;
 import com.britetro.smartgotv.R;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -63,14 +63,6 @@ public class SplashScreenTest {
         return request.getPath() + " " + request.getBody().readUtf8();
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void idle() {
         shadowOf(getMainLooper()).idle();
     }
@@ -104,7 +96,7 @@ public class SplashScreenTest {
         answer(REFUSED);
         SplashScreen s = start();
         assertEquals("/activate login=c1&uid=0a%3Aff&serial=0a%3Aff", body());
-        until(() -> form(s));
+        Panel.waitFor(() -> form(s));
         assertEquals("Refused", message(s));
     }
 
@@ -124,7 +116,7 @@ public class SplashScreenTest {
         assertEquals("c2", prefs.getString("Active code", null));
         assertFalse(prefs.getBoolean("runOnStartUp", true));
         assertEquals("/activate login=c2&uid=0a%3Aff&serial=0a%3Aff", body());
-        until(() -> form(s));
+        Panel.waitFor(() -> form(s));
     }
 
     @Test
@@ -136,21 +128,21 @@ public class SplashScreenTest {
         restore.performClick();
         assertFalse(form(s));
         assertEquals("/restore uid=0a%3Aff", body());
-        until(() -> "c3".equals(prefs.getString("Active code", "")));
+        Panel.waitFor(() -> "c3".equals(prefs.getString("Active code", "")));
         assertEquals("c3", s.codeEditBox.getText().toString());
         assertEquals("/activate login=c3&uid=0a%3Aff&serial=0a%3Aff", body());
-        until(() -> form(s));
+        Panel.waitFor(() -> form(s));
 
         answer(REFUSED.replace("Refused", "Unknown device"));
         restore.performClick();
         body();
-        until(() -> form(s) && message(s).equals("Unknown device"));
+        Panel.waitFor(() -> form(s) && message(s).equals("Unknown device"));
 
         server.enqueue(new MockResponse().setResponseCode(500));
         idle();
         restore.performClick();
         body();
-        until(() -> form(s));
+        Panel.waitFor(() -> form(s));
     }
 
     @Test
@@ -161,10 +153,10 @@ public class SplashScreenTest {
                 + "'server_info':{'timezone':'Europe/Paris'}}");
         SplashScreen s = start();
         body();
-        until(() -> "u".equals(prefs.getString("username", "")));
+        Panel.waitFor(() -> "u".equals(prefs.getString("username", "")));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("/player_api.php?username=u&password=p ", body());
-        until(s::isFinishing);
+        Panel.waitFor(s::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Active", prefs.getString("status", null));
         assertTrue(prefs.getString("exp_date", "").matches("1[45] Nov 2023"));
@@ -177,13 +169,13 @@ public class SplashScreenTest {
         answer("{'user_info':{'auth':1,'status':'Expired'}}");
         SplashScreen.autoLogin(s);
         body();
-        until(() -> form(s));
+        Panel.waitFor(() -> form(s));
         assertEquals(s.getString(R.string.activate_expired), message(s));
 
         server.enqueue(new MockResponse().setStatus("HTTP/1.1 bad"));
         SplashScreen.autoLogin(s);
         body();
-        until(() -> ShadowToast.shownToastCount() > 0);
+        Panel.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertTrue(form(s));
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
