@@ -1,6 +1,7 @@
 package org.videolan.libvlc;
 
-/** Stands in for LibVLC's video output: it only lets go of the player's views. */
+/** Stands in for LibVLC's video output: it only tells whether the player has views and lets go of them. */
 public interface IVLCVout {
 	void detachViews();
+	boolean areViewsAttached();
 }

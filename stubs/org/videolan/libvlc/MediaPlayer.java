@@ -27,7 +27,10 @@ public class MediaPlayer {
 	private long time;
 	private ScaleType scale;
 	private VLCVideoLayout views;
-	private final IVLCVout vout = () -> views = null;
+	private final IVLCVout vout = new IVLCVout() {
+		public void detachViews() { views = null; }
+		public boolean areViewsAttached() { return views != null; }
+	};
 
 	public MediaPlayer(LibVLC libVlc) {}
 

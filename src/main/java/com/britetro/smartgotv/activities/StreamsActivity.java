@@ -41,10 +41,10 @@ public class StreamsActivity extends AppCompatActivity implements HasAndroidInje
         if (bn != null && bn.containsKey("id")) {
             streamType = bn.getString("id");
         }
-        // Any value other than "movie" or "series" falls through to OnDemandFragment.
-        if (streamType.equals("movie")) {
+        // Any value other than "movie" or "series", or none, falls through to OnDemandFragment.
+        if ("movie".equals(streamType)) {
             replaceFragment(new MoviesFragment());
-        } else if (streamType.equals("series")) {
+        } else if ("series".equals(streamType)) {
             replaceFragment(new SeriesFragment());
         } else {
             replaceFragment(new OnDemandFragment());
@@ -56,7 +56,7 @@ public class StreamsActivity extends AppCompatActivity implements HasAndroidInje
      */
     public final void replaceFragment(Fragment fragment) {
         FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        mFragmentTransaction.add(R.id.content, fragment, null);
+        mFragmentTransaction.replace(R.id.content, fragment, null);
         mFragmentTransaction.commit();
     }
 }

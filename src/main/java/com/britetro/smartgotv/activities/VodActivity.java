@@ -242,6 +242,15 @@ public class VodActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // onPause or onStop released the player, and only onCreate builds one.
+        if (player == null) {
+            recreate();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (te0.a <= 23) {

@@ -225,7 +225,7 @@ public class VodVlcActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Views are detached only if playback was running. onStop always stops and detaches, and
-        // onResume calls play again.
+        // onResume attaches them again and calls play.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             vout.detachViews();
@@ -235,6 +235,9 @@ public class VodVlcActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (!vout.areViewsAttached()) {
+			mediaPlayer.attachViews(mVideoLayout, displayManager, true, false);
+		}
 		mediaPlayer.play();
 	}
 

@@ -79,7 +79,7 @@ public class StreamsActivityTest {
     @Test
     public void onDemandStreamsPlayLiveInThePlayerThatThePrefPicks() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putInt("onDemand_player", 0).commit();
-        Intent vlc = list("anything", "get_live_streams", OnDemandFragment.class, "[{\"name\":\"Alpha\",\"stream_id\":9}]");
+        Intent vlc = list(null, "get_live_streams", OnDemandFragment.class, "[{\"name\":\"Alpha\",\"stream_id\":9}]");
         assertEquals(VodVlcActivity.class.getName(), vlc.getComponent().getClassName());
         assertEquals("onDemand", vlc.getStringExtra("movie"));
         assertEquals(server.url("/") + "live/ann/pw/9.ts", vlc.getStringExtra("link"));

@@ -65,7 +65,7 @@ public class VodActivityTest {
     }
 
     @Test
-    public void errorsGetTheirMessagesAndStopReleasesThePlayer() {
+    public void errorsGetTheirMessagesAndStopReleasesThePlayerThatStartBuildsAgain() {
         ActivityController<VodActivity> controller = start("http://h/a.mp4", "movie");
         VodActivity vod = controller.get();
         assertTrue(vod.mediaSource instanceof x40);
@@ -94,5 +94,8 @@ public class VodActivityTest {
         assertFalse(player.released);
         controller.stop();
         assertTrue(player.released && vod.player == null && vod.mediaSource == null);
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().player != null && !controller.get().player.released);
     }
 }

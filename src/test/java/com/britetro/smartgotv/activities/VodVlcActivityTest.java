@@ -25,7 +25,8 @@ public class VodVlcActivityTest {
 	public void playsWithControlsAndSeekBar() {
 		Intent intent = new Intent().putExtra("name", "Film")
 				.putExtra("image", "p.png").putExtra("link", "v").putExtra("movie", "onDemand");
-		VodVlcActivity a = Robolectric.buildActivity(VodVlcActivity.class, intent).setup().get();
+		var controller = Robolectric.buildActivity(VodVlcActivity.class, intent).setup();
+		VodVlcActivity a = controller.get();
 		var looper = shadowOf(Looper.getMainLooper());
 		looper.idleFor(Duration.ofSeconds(8));
 		assertEquals("Film", a.movieNameTxtView.getText().toString());
@@ -50,6 +51,9 @@ public class VodVlcActivityTest {
 		assertEquals(3_600_000, a.mediaPlayer.getTime());
 		assertEquals(72_000_000, bar.getMax());
 		assertEquals("1:00:00", a.txtPosition.getText().toString());
+
+		controller.pause().stop().start().resume();
+		assertTrue(a.mediaPlayer.isPlaying() && a.vout.areViewsAttached());
 
 		a.onBackPressed();
 		assertFalse(a.mediaPlayer.isPlaying());
