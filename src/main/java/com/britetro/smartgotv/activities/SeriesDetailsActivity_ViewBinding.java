@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.britetro.smartgotv.R;
-
-import unnamed.pg;
 
 /**
  * Connects SeriesDetailsActivity's views to its fields and routes list clicks to its handlers;
@@ -30,20 +29,20 @@ public class SeriesDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMovieName = pg.c(source, R.id.md_movie_name, "field 'mMovieName'", TextView.class);
-    target.mMovieImage = pg.c(source, R.id.iv_poster, "field 'mMovieImage'", ImageView.class);
-    target.mMovieRating = pg.c(source, R.id.md_movie_rating, "field 'mMovieRating'", RatingBar.class);
-    target.mMovieBackground = pg.c(source, R.id.background_image, "field 'mMovieBackground'", ImageView.class);
-    target.mMovieYear = pg.c(source, R.id.md_movie_year, "field 'mMovieYear'", TextView.class);
-    target.mMovieGenre = pg.c(source, R.id.md_movie_genre, "field 'mMovieGenre'", TextView.class);
-    target.mMovieDirector = pg.c(source, R.id.md_movie_director, "field 'mMovieDirector'", TextView.class);
-    target.mMovieCast = pg.c(source, R.id.md_movie_cast, "field 'mMovieCast'", TextView.class);
-    target.mMoviePlot = pg.c(source, R.id.md_movie_plot, "field 'mMoviePlot'", TextView.class);
-    ConstraintLayout loadingBar = pg.c(source, R.id.progressBar, "field 'loadingBar'", ConstraintLayout.class);
+    target.mMovieName = Utils.findRequiredViewAsType(source, R.id.md_movie_name, "field 'mMovieName'", TextView.class);
+    target.mMovieImage = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'mMovieImage'", ImageView.class);
+    target.mMovieRating = Utils.findRequiredViewAsType(source, R.id.md_movie_rating, "field 'mMovieRating'", RatingBar.class);
+    target.mMovieBackground = Utils.findRequiredViewAsType(source, R.id.background_image, "field 'mMovieBackground'", ImageView.class);
+    target.mMovieYear = Utils.findRequiredViewAsType(source, R.id.md_movie_year, "field 'mMovieYear'", TextView.class);
+    target.mMovieGenre = Utils.findRequiredViewAsType(source, R.id.md_movie_genre, "field 'mMovieGenre'", TextView.class);
+    target.mMovieDirector = Utils.findRequiredViewAsType(source, R.id.md_movie_director, "field 'mMovieDirector'", TextView.class);
+    target.mMovieCast = Utils.findRequiredViewAsType(source, R.id.md_movie_cast, "field 'mMovieCast'", TextView.class);
+    target.mMoviePlot = Utils.findRequiredViewAsType(source, R.id.md_movie_plot, "field 'mMoviePlot'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'loadingBar'", ConstraintLayout.class);
     // The list view is also the click target. It is kept in episodesView so unbind can remove its
     // listener.
-    view = pg.b(source, R.id.episodes_list, "field 'episodesListView' and method 'onEpisodeItemClick'");
-    target.episodesListView = pg.a(view, R.id.episodes_list, "field 'episodesListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.episodes_list, "field 'episodesListView' and method 'onEpisodeItemClick'");
+    target.episodesListView = Utils.castView(view, R.id.episodes_list, "field 'episodesListView'", ListView.class);
     episodesView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -52,8 +51,8 @@ public class SeriesDetailsActivity_ViewBinding implements Unbinder {
         target.onEpisodeItemClick(position);
       }
     });
-    view = pg.b(source, R.id.seasons_list, "field 'seasonsListView' and method 'onSeasonItemClick'");
-    target.seasonsListView = pg.a(view, R.id.seasons_list, "field 'seasonsListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.seasons_list, "field 'seasonsListView' and method 'onSeasonItemClick'");
+    target.seasonsListView = Utils.castView(view, R.id.seasons_list, "field 'seasonsListView'", ListView.class);
     seasonsView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

@@ -3,11 +3,10 @@ package com.britetro.smartgotv.activities;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
 import com.britetro.smartgotv.R;
-
-import unnamed.pg;
 
 /**
  * Binds SettingsActivity.settingsNavigation; unbind clears it and throws if it is called a second
@@ -19,7 +18,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
     this.target = target;
 
-    target.settingsNavigation = pg.c(source, R.id.settings_navigation, "field 'settingsNavigation'", NavigationView.class);
+    target.settingsNavigation = Utils.findRequiredViewAsType(source, R.id.settings_navigation, "field 'settingsNavigation'", NavigationView.class);
   }
 
   @Override

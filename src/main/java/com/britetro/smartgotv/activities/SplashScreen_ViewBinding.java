@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.britetro.smartgotv.R;
 
@@ -18,8 +20,6 @@ import unnamed.AppUtils;
 import unnamed.RestoreCodeListener;
 import unnamed.ai;
 import unnamed.ei;
-import unnamed.og;
-import unnamed.pg;
 
 /**
  * Binds SplashScreen's views and click handlers. unbind undoes this and may run only once.
@@ -37,12 +37,12 @@ public class SplashScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = pg.b(source, R.id.activate_btn, "field 'activateButton' and method 'startActivate'");
-    target.activateButton = pg.a(view, R.id.activate_btn, "field 'activateButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activate_btn, "field 'activateButton' and method 'startActivate'");
+    target.activateButton = Utils.castView(view, R.id.activate_btn, "field 'activateButton'", Button.class);
     activateButtonView = view;
-    view.setOnClickListener(new og() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // A blank or whitespace-only code does nothing: no request, no message and no stored flag.
         // The stored and sent code are both trimmed.
         if (!target.codeEditBox.getText().toString().trim().isEmpty()) {
@@ -56,24 +56,24 @@ public class SplashScreen_ViewBinding implements Unbinder {
         }
       }
     });
-    view = pg.b(source, R.id.code_editText, "field 'codeEditBox' and method 'onUsernameClicked'");
-    target.codeEditBox = pg.a(view, R.id.code_editText, "field 'codeEditBox'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.code_editText, "field 'codeEditBox' and method 'onUsernameClicked'");
+    target.codeEditBox = Utils.castView(view, R.id.code_editText, "field 'codeEditBox'", EditText.class);
     codeEditView = view;
-    view.setOnClickListener(new og() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onUsernameClicked(clickedView);
       }
     });
-    target.messageTxtView = pg.c(source, R.id.activation_message, "field 'messageTxtView'", TextView.class);
-    pg.c(source, R.id.tv_macAddress, "field 'tvMacAddress'", TextView.class);
-    target.act_layout = pg.c(source,R.id.activation_layout,"field 'act_layout'", ConstraintLayout.class);
-    target.mLoading = pg.c(source,R.id.loading,"field 'mLoading'", ProgressBar.class);
-    view = pg.b(source, R.id.restore_btn, "method 'restoreCode'");
+    target.messageTxtView = Utils.findRequiredViewAsType(source, R.id.activation_message, "field 'messageTxtView'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.tv_macAddress, "field 'tvMacAddress'", TextView.class);
+    target.act_layout = Utils.findRequiredViewAsType(source,R.id.activation_layout,"field 'act_layout'", ConstraintLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source,R.id.loading,"field 'mLoading'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.restore_btn, "method 'restoreCode'");
     restoreButtonView = view;
-    view.setOnClickListener(new og() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // Unlike activation, restore does not read the code box. It sends only target.macAddress, and
         // RestoreCodeListener gets the result.
         target.showLoading();

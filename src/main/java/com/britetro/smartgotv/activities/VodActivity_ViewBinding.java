@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.britetro.smartgotv.R;
 
 import unnamed.lu;
-import unnamed.og;
-import unnamed.pg;
 
 /**
  * Binds VodActivity's views and click handlers. unbind undoes this and may run only once.
@@ -32,24 +32,24 @@ public class VodActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    target.playerView = pg.c(source, R.id.player_view, "field 'playerView'", PlayerView.class);
-    target.btnPause = pg.c(source, R.id.exo_pause, "field 'btnPause'", Button.class);
-    target.imageBackground = pg.c(source, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
-    target.movieNameTxtView = pg.c(source, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
-    view = pg.b(source, R.id.track_selector, "field 'selectTracksButton' and method 'setSelectTracksButtonClick'");
-    target.selectTracksButton = pg.a(view, R.id.track_selector, "field 'selectTracksButton'", Button.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
+    target.btnPause = Utils.findRequiredViewAsType(source, R.id.exo_pause, "field 'btnPause'", Button.class);
+    target.imageBackground = Utils.findRequiredViewAsType(source, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
+    target.movieNameTxtView = Utils.findRequiredViewAsType(source, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.track_selector, "field 'selectTracksButton' and method 'setSelectTracksButtonClick'");
+    target.selectTracksButton = Utils.castView(view, R.id.track_selector, "field 'selectTracksButton'", Button.class);
     selectTracksView = view;
-    view.setOnClickListener(new og() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.setSelectTracksButtonClick(clickedView);
       }
     });
-    view = pg.b(source, R.id.exo_ffwd, "method 'onffwdClicked'");
+    view = Utils.findRequiredView(source, R.id.exo_ffwd, "method 'onffwdClicked'");
     ffwdView = view;
-    view.setOnClickListener(new og() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         VodActivity target = activity;
         // movieType must be set. "onDemand" steps 120 000 ms (2 minutes), anything else 10 000 ms.
         // Despite its name, duration holds the current position: at 50 000 an onDemand skip seeks
@@ -64,11 +64,11 @@ public class VodActivity_ViewBinding implements Unbinder {
           player.a(duration + offset);
       }
     });
-    view = pg.b(source, R.id.exo_rew, "method 'onRewClicked'");
+    view = Utils.findRequiredView(source, R.id.exo_rew, "method 'onRewClicked'");
     rewView = view;
-    view.setOnClickListener(new og() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         VodActivity target = activity;
         long offset;
         // Rewind does nothing when h() is at or below the step. For example, an h() of 90 000 with
@@ -88,11 +88,11 @@ public class VodActivity_ViewBinding implements Unbinder {
         player.a(player.getCurrentPosition() - offset);
       }
     });
-    view = pg.b(source, R.id.aspect_ratio, "method 'setVideoAspectSize'");
+    view = Utils.findRequiredView(source, R.id.aspect_ratio, "method 'setVideoAspectSize'");
     aspectRatioView = view;
-    view.setOnClickListener(new og() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         VodActivity target = activity;
         int currentResizeMode = target.playerView.getResizeMode();
         // Cycles 0, 1, 2, 3, 4 and back to 0. Starting from 3, presses give 4, 0, 1.

@@ -10,13 +10,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.britetro.smartgotv.R;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
-
-import unnamed.og;
-import unnamed.pg;
 
 /** Binds VodVlcActivity's views; pause and play each show the other button. */
 public class VodVlcActivity_ViewBinding implements Unbinder {
@@ -28,32 +27,32 @@ public class VodVlcActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtPosition = pg.c(source, R.id.position, "field 'txtPosition'", TextView.class);
-    target.txtDuration = pg.c(source, R.id.duration, "field 'txtDuration'", TextView.class);
-    target.seekPlayerProgress = pg.c(source, R.id.seekBar, "field 'seekPlayerProgress'", SeekBar.class);
-    target.imageBackground = pg.c(source, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
-    target.movieNameTxtView = pg.c(source, R.id.movieName, "field 'movieNameTxtView'", TextView.class);
-    target.loadingProgress = pg.c(source, R.id.loading, "field 'loadingProgress'", ProgressBar.class);
-    target.mRootView = pg.b(source, R.id.root, "field 'mRootView'");
-    target.mVideoLayout = pg.c(source, R.id.video, "field 'mVideoLayout'", VLCVideoLayout.class);
-    target.controlLayout = pg.c(source, R.id.controls, "field 'controlLayout'", ConstraintLayout.class);
-    view = pg.b(source, R.id.pause, "field 'btnPause' and method 'onPauseClicked'");
-    target.btnPause = pg.a(view, R.id.pause, "field 'btnPause'", Button.class);
+    target.txtPosition = Utils.findRequiredViewAsType(source, R.id.position, "field 'txtPosition'", TextView.class);
+    target.txtDuration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'txtDuration'", TextView.class);
+    target.seekPlayerProgress = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekPlayerProgress'", SeekBar.class);
+    target.imageBackground = Utils.findRequiredViewAsType(source, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
+    target.movieNameTxtView = Utils.findRequiredViewAsType(source, R.id.movieName, "field 'movieNameTxtView'", TextView.class);
+    target.loadingProgress = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingProgress'", ProgressBar.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.root, "field 'mRootView'");
+    target.mVideoLayout = Utils.findRequiredViewAsType(source, R.id.video, "field 'mVideoLayout'", VLCVideoLayout.class);
+    target.controlLayout = Utils.findRequiredViewAsType(source, R.id.controls, "field 'controlLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.pause, "field 'btnPause' and method 'onPauseClicked'");
+    target.btnPause = Utils.castView(view, R.id.pause, "field 'btnPause'", Button.class);
     pauseView = view;
-    view.setOnClickListener(new og() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.mediaPlayer.pause();
         target.btnPause.setVisibility(View.GONE);
         target.btnPlay.setVisibility(View.VISIBLE);
       }
     });
-    view = pg.b(source, R.id.play, "field 'btnPlay' and method 'onPlayClicked'");
-    target.btnPlay = pg.a(view, R.id.play, "field 'btnPlay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.play, "field 'btnPlay' and method 'onPlayClicked'");
+    target.btnPlay = Utils.castView(view, R.id.play, "field 'btnPlay'", Button.class);
     playView = view;
-    view.setOnClickListener(new og() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.mediaPlayer.play();
         target.btnPlay.setVisibility(View.GONE);
         target.btnPause.setVisibility(View.VISIBLE);
