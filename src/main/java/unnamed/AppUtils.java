@@ -17,7 +17,7 @@ public class AppUtils {
     public static SharedPreferences.Editor editor;
 
     public static void initPrefs(Context context) {
-        sharedPrefs = context.getSharedPreferences("user_info", 0);
+        sharedPrefs = context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         editor = sharedPrefs.edit();
     }
 

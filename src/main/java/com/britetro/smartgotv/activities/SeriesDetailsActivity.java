@@ -116,7 +116,7 @@ public class SeriesDetailsActivity extends BaseActivity {
             }
 
             String url = CipherClient.value() + "player_api.php" + "?" + query.toString();
-            Request<JSONObject> request = new JsonObjectRequest(0, url, null,
+            Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, url, null,
                     this::onSeriesInfo, new ErrorListener(this));
 
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));

@@ -2,6 +2,7 @@ package com.britetro.smartgotv.activities;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -195,8 +196,7 @@ public class SplashScreen extends BaseActivity implements ConnectivityReceiver.L
     }
 
     public final void setupDevice() {
-        // Mode 0 keeps the preferences private to this app.
-        AppUtils.sharedPrefs = getSharedPreferences("user_info", 0);
+        AppUtils.sharedPrefs = getSharedPreferences("user_info", Context.MODE_PRIVATE);
         AppUtils.editor = AppUtils.sharedPrefs.edit();
 
         // The id is worked out only once and cached under "mac_address", so later runs reuse it

@@ -2,6 +2,7 @@ package com.britetro.smartgotv.activities;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Pair;
 import android.util.SparseArray;
@@ -236,7 +237,7 @@ public class VodActivity extends AppCompatActivity {
         super.onStart();
         // The onPause and onStop conditions on te0.a are complementary, so exactly one of them
         // releases the player.
-        if (te0.a > 23) {
+        if (te0.a > Build.VERSION_CODES.M) {
             if (playerView != null && playerView.e instanceof fb0) ((fb0) playerView.e).onResume();
         }
     }
@@ -253,7 +254,7 @@ public class VodActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (te0.a <= 23) {
+        if (te0.a <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.l();
             }
@@ -264,7 +265,7 @@ public class VodActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (te0.a > 23) {
+        if (te0.a > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.l();
             }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.britetro.smartgotv.activities.VodActivity;
 import com.britetro.smartgotv.activities.VodVlcActivity;
@@ -57,7 +58,7 @@ public abstract class StreamListFragment extends Fragment {
         for (Map.Entry<String, String> param : params.entrySet()) {
             url.appendQueryParameter(param.getKey(), param.getValue());
         }
-        JsonArrayRequest request = new JsonArrayRequest(0, url.toString(), null, this::showItems, new ErrorListener(context));
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url.toString(), null, this::showItems, new ErrorListener(context));
         synchronized (RequestHelper.class) {
             if (RequestHelper.instance == null) RequestHelper.instance = new RequestHelper(context);
         }
