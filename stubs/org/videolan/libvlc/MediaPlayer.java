@@ -25,7 +25,6 @@ public class MediaPlayer {
 	private Media media;
 	private int state = Event.Stopped;
 	private long time;
-	private ScaleType scale;
 	private VLCVideoLayout views;
 	private final IVLCVout vout = new IVLCVout() {
 		public void detachViews() { views = null; }
@@ -52,7 +51,6 @@ public class MediaPlayer {
 	public long getLength() { return 0; }
 	public IVLCVout getVLCVout() { return vout; }
 	public void attachViews(VLCVideoLayout layout, DisplayManager dm, boolean subtitles, boolean texture) { views = layout; }
-	public void setVideoScale(ScaleType scale) { this.scale = scale; }
-	public ScaleType getVideoScale() { return scale; }
+	public void setVideoScale(ScaleType scale) {}
 	public void release() { listener = null; media = null; }
 }

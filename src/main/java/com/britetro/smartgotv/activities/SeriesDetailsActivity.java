@@ -107,8 +107,8 @@ public class SeriesDetailsActivity extends BaseActivity {
                 String key;
                 String value;
                 try {
-                    key = URLEncoder.encode(entry.getKey().toString(), "UTF-8");
-                    value = URLEncoder.encode(entry.getValue().toString(), "UTF-8");
+                    key = URLEncoder.encode(entry.getKey(), "UTF-8");
+                    value = URLEncoder.encode(entry.getValue(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     throw new UnsupportedOperationException(e);
                 }

@@ -1,6 +1,5 @@
 package com.britetro.smartgotv.activities;
 
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -157,7 +155,6 @@ public class VodActivity extends AppCompatActivity {
         releasePlayer();
         if (player == null) {
             Uri uri = Uri.parse(linkUrl);
-            uri.toString();
             dataSourceFactory = new ac0(this, te0.M(this, "smartgotv"));
             w90.d trackSelectionFactory = new w90.d();
             QuickPlayerApp application = (QuickPlayerApp) getApplication();
@@ -180,11 +177,10 @@ public class VodActivity extends AppCompatActivity {
             playerView.setResizeMode(3);
             player.P(1);
 
-            QuickPlayerApp app = (QuickPlayerApp) getApplication();
-            app.initDownloadTracker();
+            application.initDownloadTracker();
             // A non-null span from downloadTracker for this uri wins over building a source from
             // the URL.
-            k30 span = app.downloadTracker.a(uri);
+            k30 span = application.downloadTracker.a(uri);
 
             t40 mediaSource;
             if (span != null) {
@@ -221,9 +217,7 @@ public class VodActivity extends AppCompatActivity {
             // Image loading errors are swallowed so a bad imageUrl cannot stop playback setup.
             try {
                 RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image);
-                RequestBuilder<Drawable> reqBuilder = Glide.with(this).load(imageUrl);
-                reqBuilder.apply(options);
-                reqBuilder.into(imageBackground);
+                Glide.with(this).load(imageUrl).apply(options).into(imageBackground);
             } catch (Exception ignored) {
             }
 

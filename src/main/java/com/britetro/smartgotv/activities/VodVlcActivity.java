@@ -1,6 +1,5 @@
 package com.britetro.smartgotv.activities;
 
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.britetro.smartgotv.R;
 
@@ -147,9 +145,7 @@ public class VodVlcActivity extends AppCompatActivity {
 		movieNameTxtView.setText(movieName);
 		try {
 			RequestOptions options1 = new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image);
-			RequestBuilder<Drawable> reqBuilder = Glide.with(this).load(imageUrl);
-			reqBuilder.apply(options1);
-			reqBuilder.into(imageBackground);
+			Glide.with(this).load(imageUrl).apply(options1).into(imageBackground);
 		} catch (Exception ignored) {
 		}
         showControls();
@@ -171,7 +167,6 @@ public class VodVlcActivity extends AppCompatActivity {
 		mediaPlayer.attachViews(mVideoLayout, displayManager, true, false);
 		mRootView.setKeepScreenOn(true);
 		mediaPlayer.setVideoScale(MediaPlayer.ScaleType.SURFACE_FILL);
-		String.valueOf(mediaPlayer.getVideoScale());
 	}
 
 	public static void refreshControls(VodVlcActivity activity) {
@@ -203,8 +198,7 @@ public class VodVlcActivity extends AppCompatActivity {
 		// When mediaPlayer is null, back does nothing and the activity stays open.
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
-			final IVLCVout vOut = mediaPlayer.getVLCVout();
-			vOut.detachViews();
+			mediaPlayer.getVLCVout().detachViews();
 			finish();
 		}
     }
