@@ -11,22 +11,22 @@ import org.videolan.libvlc.MediaPlayer.Event;
 
 /** The player's listener once playing: loading view, seek bar, times, and the end. */
 public class VlcPlaybackListener implements MediaPlayer.EventListener {
-	private final VodVlcActivity a;
+	private final VodVlcActivity activity;
 
-	public VlcPlaybackListener(VodVlcActivity activity) { a = activity; }
+	public VlcPlaybackListener(VodVlcActivity activity) { this.activity = activity; }
 
 	@Override
 	public void onEvent(Event event) {
 		if (event.type == Event.Playing) {
-			a.loadingProgress.setVisibility(View.GONE);
+			activity.loadingProgress.setVisibility(View.GONE);
 		} else if (event.type == Event.TimeChanged) {
-			long time = event.getTimeChanged(), length = a.mediaPlayer.getLength();
-			if (!a.movieType.equals("onDemand")) a.seekPlayerProgress.setMax((int) length);
-			a.seekPlayerProgress.setProgress((int) time);
-			a.txtPosition.setText(formatElapsedTime(time / 1000));
-			a.txtDuration.setText(formatElapsedTime(length / 1000));
+			long time = event.getTimeChanged(), length = activity.mediaPlayer.getLength();
+			if (!activity.movieType.equals("onDemand")) activity.seekPlayerProgress.setMax((int) length);
+			activity.seekPlayerProgress.setProgress((int) time);
+			activity.txtPosition.setText(formatElapsedTime(time / 1000));
+			activity.txtDuration.setText(formatElapsedTime(length / 1000));
 		} else if (event.type == Event.EndReached) {
-			a.finish();
+			activity.finish();
 		}
 	}
 }

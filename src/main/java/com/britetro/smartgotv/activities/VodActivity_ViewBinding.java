@@ -51,17 +51,16 @@ public class VodActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View view) {
         VodActivity target = activity;
-        // movieType must be set. "onDemand" steps 120 000 ms (2 minutes), anything else 10 000 ms.
-        // Despite its name, duration holds the current position: at 50 000 an onDemand skip seeks
-        // to 170 000.
+        // movieType must be set. "onDemand" steps 120 000 ms (2 minutes), anything else 10 000 ms:
+        // at position 50 000 an onDemand skip seeks to 170 000.
         boolean isOnDemand = target.movieType.equals("onDemand");
         lu player = target.player;
         long offset = 10_000;
-        long duration = player.getCurrentPosition();
+        long position = player.getCurrentPosition();
         if (isOnDemand)
-          player.a(duration + 120_000);
+          player.a(position + 120_000);
         else
-          player.a(duration + offset);
+          player.a(position + offset);
       }
     });
     view = Utils.findRequiredView(source, R.id.exo_rew, "method 'onRewClicked'");
